@@ -35,7 +35,7 @@ public class RegistrationHelper {
      */
     public void makeRegistrationServiceCall(JSONObject object) {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/rising_india/api/registration.php", object,
+                System.getProperty("registration.url", "https://api.example/rising_india/api/registration.php"), object,
                 new Response.Listener<JSONObject>() {
 
                     @Override
