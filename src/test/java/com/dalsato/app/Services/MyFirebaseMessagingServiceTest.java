@@ -3,6 +3,7 @@ package com.dalsato.app.Services;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsato.app.MainActivity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,6 +31,9 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void notificationMessagePostsItsBodyAndOpensHome() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage("com.dalsato.app");
+        assertEquals(MyFirebaseMessagingService.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.body", "Keynote moves to Hall B");
