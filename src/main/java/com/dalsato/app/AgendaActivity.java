@@ -115,11 +115,10 @@ public class AgendaActivity extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                // Runs only after the user confirms. addEvent returns nothing, so
-                                // the toast shows whenever addEvent returns, whatever the insert
-                                // result.
-                                addEvent(datV, timeVal[0], timeVal[1], text2[i], text3[i]);
-                                Toast.makeText(AgendaActivity.this, "Event added successfully", Toast.LENGTH_SHORT).show();
+                                // Runs only after the user confirms. The toast tells whether the
+                                // insert returned a new row.
+                                boolean added = addEvent(datV, timeVal[0], timeVal[1], text2[i], text3[i]);
+                                Toast.makeText(AgendaActivity.this, added ? "Event added successfully" : "Event could not be added", Toast.LENGTH_SHORT).show();
                             }
                         });
                 alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -140,9 +139,10 @@ public class AgendaActivity extends AppCompatActivity {
      * the calendar provider's events table. The formatter has no time zone set, so the device
      * default applies: "12-January-18 04.30 pm" becomes 16:30 local time on that day.
      * Locale.ENGLISH keeps month names and am/pm markers parseable on devices set to other
-     * languages.
+     * languages. Returns false when the insert fails, for example without calendar write
+     * permission or when calendar id 1 does not exist.
      */
-    public void addEvent(String datVal,String startTime,String endTime ,String title,String desc){
+    public boolean addEvent(String datVal,String startTime,String endTime ,String title,String desc){
         String str_date=datVal+startTime;
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yy hh.mm a", Locale.ENGLISH);
         Date date = null;
@@ -185,7 +185,9 @@ public class AgendaActivity extends AppCompatActivity {
             // The returned URI ends in the new row id, e.g. ".../events/42" gives 42. Any
             // exception in this block leaves eventID unchanged.
             eventID = Long.parseLong(eventUri.getLastPathSegment());
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
     @Override

@@ -1,7 +1,10 @@
 package com.dalsato.app;
 
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -67,6 +70,21 @@ public class AgendaActivityTest {
         assertEquals("Closing Ceremony", day2.getAsString("title"));
         assertEquals(1515754800000L, (long) day2.getAsLong("dtstart")); // 12 Jan 2018 16:30 IST
         assertEquals(1515758400000L, (long) day2.getAsLong("dtend"));
+    }
+
+    @Test
+    public void yesSaysSoWhenTheCalendarRefusesTheInsert() {
+        // as on a device without calendar write permission
+        ShadowContentResolver.registerProviderInternal("com.android.calendar", new ContentProvider() {
+            public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("no WRITE_CALENDAR"); }
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri uri) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        });
+        answer(tap(0), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Event could not be added", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
