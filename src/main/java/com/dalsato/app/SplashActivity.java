@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 /**
  * Waits three seconds on a background thread, then opens MainActivity and finishes, so back does
- * not return to the splash.
+ * not return to the splash. If back closed the splash first, nothing is opened.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -29,9 +29,11 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 finally {
-                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                    overridePendingTransition(R.anim.enter, R.anim.exit);
-                    finish();
+                    if (!isFinishing()) {
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                        overridePendingTransition(R.anim.enter, R.anim.exit);
+                        finish();
+                    }
                 }
             }
         };
