@@ -147,22 +147,20 @@ public class AgendaActivity extends AppCompatActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yy hh.mm a", Locale.ENGLISH);
         Date date = null;
         try {
-            date = (Date)formatter.parse(str_date);
+            date = formatter.parse(str_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeInMilliseconds = date.getTime();
-        long longStartDate = (long)timeInMilliseconds;
+        long longStartDate = date.getTime();
         // The end uses the same day prefix, so every event starts and ends on one date.
         String str_date1=datVal+endTime;
         Date date1 = null;
         try {
-            date1 = (Date)formatter.parse(str_date1);
+            date1 = formatter.parse(str_date1);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeInMilliseconds1 = date1.getTime();
-        long longEndDate = (long)timeInMilliseconds1;
+        long longEndDate = date1.getTime();
         try {
             // Column names are given as raw strings from the calendar provider's events table.
             String eventUriString = "content://com.android.calendar/events";
