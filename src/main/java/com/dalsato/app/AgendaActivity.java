@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -175,7 +176,7 @@ public class AgendaActivity extends AppCompatActivity {
             // dtstart and dtend are epoch milliseconds.
             eventValues.put("dtstart", longStartDate);
             eventValues.put("dtend", longEndDate);
-            eventValues.put("eventStatus", 1);
+            eventValues.put("eventStatus", CalendarContract.Events.STATUS_CONFIRMED);
             eventValues.put("eventTimezone", "UTC/GMT +5:30");
             eventValues.put("hasAlarm", 1);
             Uri eventUri = getApplicationContext().getContentResolver()
