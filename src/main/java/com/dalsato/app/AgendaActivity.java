@@ -104,9 +104,6 @@ public class AgendaActivity extends AppCompatActivity {
                         datVal = "12-January-18 ";
                     }
 
-                    // Copied into a final local so the dialog listener can capture it.
-                    final String datV = datVal;
-
                 // timeVal[0] is the start and timeVal[1] the end. Every entry that can reach this
                 // line must contain exactly one "/".
                 final String[] timeVal = time[i].split("/");
@@ -118,7 +115,7 @@ public class AgendaActivity extends AppCompatActivity {
                             public void onClick(DialogInterface arg0, int arg1) {
                                 // Runs only after the user confirms. The toast tells whether the
                                 // insert returned a new row.
-                                boolean added = addEvent(datV, timeVal[0], timeVal[1], text2[i], text3[i]);
+                                boolean added = addEvent(datVal, timeVal[0], timeVal[1], text2[i], text3[i]);
                                 Toast.makeText(AgendaActivity.this, added ? "Event added successfully" : "Event could not be added", Toast.LENGTH_SHORT).show();
                             }
                         });
