@@ -17,19 +17,19 @@ public class SpeakerListAdapter extends BaseAdapter {
 
     Context context;
 
-    Integer[] schmImages;
-    String[] schmTitles, schmBody, schmBody1;
-    public SpeakerListAdapter(Context context, Integer[] Images, String[] schemes,String[] desc,String[] desc1) {
+    Integer[] images;
+    String[] titles, body, body1;
+    public SpeakerListAdapter(Context context, Integer[] images, String[] titles,String[] body,String[] body1) {
         this.context = context;
-        this.schmBody = desc;
-        this.schmBody1 = desc1;
-        this.schmImages = Images;
-        this.schmTitles = schemes;
+        this.body = body;
+        this.body1 = body1;
+        this.images = images;
+        this.titles = titles;
     }
 
     @Override
     public int getCount() {
-        return schmTitles.length;
+        return titles.length;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SpeakerListAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.title = (TextView) convertView.findViewById(R.id.scheme_title);
-            holder.icons = (ImageView) convertView.findViewById(R.id.scheme_icon);
+            holder.icon = (ImageView) convertView.findViewById(R.id.scheme_icon);
             holder.body = (TextView) convertView.findViewById(R.id.scheme_body);
             holder.body1 = (TextView) convertView.findViewById(R.id.scheme_body1);
             convertView.setTag(holder);
@@ -65,11 +65,11 @@ public class SpeakerListAdapter extends BaseAdapter {
 
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.title.setText(schmTitles[position]);
-        holder.icons.setImageResource(schmImages[position]);
+        holder.title.setText(titles[position]);
+        holder.icon.setImageResource(images[position]);
         // body is parsed as HTML, while body1 is set as plain text.
-        holder.body.setText(Html.fromHtml(schmBody[position]));
-        holder.body1.setText(schmBody1[position]);
+        holder.body.setText(Html.fromHtml(body[position]));
+        holder.body1.setText(body1[position]);
 
         return convertView;
 
@@ -81,7 +81,7 @@ public class SpeakerListAdapter extends BaseAdapter {
 
     public class ViewHolder {
 
-        ImageView icons;
+        ImageView icon;
         TextView title, body, body1;
     }
 }
